@@ -45,8 +45,10 @@ public final class Profile {
       } else if (!blockName.startsWith("block.minecraft.") && !blockName.startsWith("item.minecraft.")) {
          return true;
       } else {
+         // An item is judged like the block of the same name: "item." becomes "block.", then
          // substring(16) drops the 16-character "block.minecraft." prefix before the exact-name
          // checks. The suffix checks test the full name.
+         blockName = blockName.replaceFirst("^item\\.", "block.");
          return !blockName.substring(16).equals("cobblestone") && !blockName.substring(16).equals("stone")
                  && !blockName.substring(16).equals("granite") && !blockName.substring(16).equals("diorite")
                  && !blockName.substring(16).equals("andesite") && !blockName.substring(16).equals("dirt")
