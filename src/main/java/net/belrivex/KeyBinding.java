@@ -142,9 +142,6 @@ public final class KeyBinding {
             // String) constructor.
             Class<?> keyBindingClass = Class.forName("XRayKeybindingClass");
             GameKeyBinding binding = (GameKeyBinding)keyBindingClass.getConstructor(String.class, Integer.TYPE, String.class).newInstance(name, kc, "XRay");
-            this.keyBindings.add(binding);
-            this.keyBindingsByName.put(name, binding);
-            this.namesByKeyBinding.put(binding, name);
             Object[] ss = (Object[])this.keyBindingArrayField.get(this.target);
             // Appends the new binding; an array of 30 becomes 31, with the binding at index 30.
             Object[] result = Arrays.copyOf(ss, ss.length + 1);
@@ -158,6 +155,9 @@ public final class KeyBinding {
             // NoSuchFieldException, which is wrapped below.
             modifiersField.setInt(this.keyBindingArrayField, this.keyBindingArrayField.getModifiers() & -17);
             this.keyBindingArrayField.set(this.target, result);
+            this.keyBindings.add(binding);
+            this.keyBindingsByName.put(name, binding);
+            this.namesByKeyBinding.put(binding, name);
          } catch (Exception e) {
             throw new RuntimeException("exception adding keybinding", e);
          }
