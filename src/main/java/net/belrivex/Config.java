@@ -43,8 +43,8 @@ public class Config {
       } else {
          Profile profile = new Profile();
          profile.setRender(render);
-         this.profiles.put(name, profile);
          XRay.keyBinding.addKeyBinding(name);
+         this.profiles.put(name, profile);
          return true;
       }
    }
