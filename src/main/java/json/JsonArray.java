@@ -22,12 +22,12 @@ public final class JsonArray extends JsonElement {
     }
 
     @Override
-    public JsonElement deepCopy2() {
+    public JsonElement deepCopy() {
         JsonArray result = new JsonArray();
         Iterator<JsonElement> iterator = this.elements.iterator();
 
         while(iterator.hasNext()) {
-            result.add(iterator.next().deepCopy2());
+            result.add(iterator.next().deepCopy());
         }
 
         return result;

@@ -4,5 +4,5 @@ public abstract class JsonElement {
     /**
      * Returns a copy that shares no nested object or array with this element.
      */
-    public abstract JsonElement deepCopy2();
+    public abstract JsonElement deepCopy();
 }

@@ -7,7 +7,7 @@ public final class JsonNull extends JsonElement {
     }
 
     @Override
-    public JsonElement deepCopy2() {
+    public JsonElement deepCopy() {
         return INSTANCE;
     }
 }

@@ -12,16 +12,17 @@ public final class JsonObject extends JsonElement {
     }
 
     /**
-     * Copies every value through deepCopy2, so nested objects and arrays are not shared with the
+     * Copies every value through deepCopy, so nested objects and arrays are not shared with the
      * copy; keys are reused as they are.
      */
+    @Override
     public JsonObject deepCopy() {
         JsonObject result = new JsonObject();
         Iterator<Map.Entry<String, JsonElement>> iterator = this.members.entrySet().iterator();
 
         while(iterator.hasNext()) {
             Map.Entry<String, JsonElement> entry = iterator.next();
-            result.add(entry.getKey(), entry.getValue().deepCopy2());
+            result.add(entry.getKey(), entry.getValue().deepCopy());
         }
 
         return result;
@@ -107,10 +108,5 @@ public final class JsonObject extends JsonElement {
     @Override
     public int hashCode() {
         return this.members.hashCode();
-    }
-
-    @Override
-    public JsonElement deepCopy2() {
-        return this.deepCopy();
     }
 }

@@ -25,7 +25,7 @@ public final class JsonPrimitive extends JsonElement {
     }
 
     @Override
-    public JsonElement deepCopy2() {
+    public JsonElement deepCopy() {
         return this;
     }
 }
