@@ -101,11 +101,11 @@ public final class KeyBinding {
       }
    }
 
-   public final Collection<GameKeyBinding> getCfs() {
+   public final Collection<GameKeyBinding> getKeyBindings() {
       return this.keyBindings;
    }
 
-   public final int getCfInteger(GameKeyBinding binding) {
+   public final int getKeyCode(GameKeyBinding binding) {
       int i = 0;
 
       // Returns 0 when the field cannot be read for this binding.
@@ -118,7 +118,7 @@ public final class KeyBinding {
       return i;
    }
 
-   public final String getCfName(GameKeyBinding keyBinding) {
+   public final String getName(GameKeyBinding keyBinding) {
       return this.namesByKeyBinding.get(keyBinding);
    }
 

@@ -27,12 +27,12 @@ public final class XRay {
     * profile, or makes its profile the active one and turns XRay rendering on.
     */
    public static void tick() {
-      Iterator<GameKeyBinding> iterator = keyBinding.getCfs().iterator();
+      Iterator<GameKeyBinding> iterator = keyBinding.getKeyBindings().iterator();
 
       while (iterator.hasNext()) {
          GameKeyBinding binding = iterator.next();
          if (binding.isPressed()) {
-            String name = keyBinding.getCfName(binding);
+            String name = keyBinding.getName(binding);
             if (name.equals("Fullbright")) {
                fullbright = !fullbright;
             } else if (renderXRay && name.equals(activeProfile)) {

@@ -32,7 +32,7 @@ public class XRayTest {
       for (int i = 0; i < names.length; ++i) {
          game.KeyBinding binding = this.options.keyBindings[3 + i];
          assertEquals(names[i], binding.getName());
-         assertEquals(keyCodes[i], XRay.keyBinding.getCfInteger((GameKeyBinding)binding));
+         assertEquals(keyCodes[i], XRay.keyBinding.getKeyCode((GameKeyBinding)binding));
          assertEquals("XRay", binding.getCategory());
       }
 
@@ -44,7 +44,7 @@ public class XRayTest {
       assertTrue(XRay.config.addNewProfile("Ores", true));
       game.KeyBinding added = this.options.keyBindings[6];
       assertEquals("Ores", added.getName());
-      assertEquals(-1, XRay.keyBinding.getCfInteger((GameKeyBinding)added));
+      assertEquals(-1, XRay.keyBinding.getKeyCode((GameKeyBinding)added));
       assertFalse(XRay.config.addNewProfile("Ores", false));
       assertEquals(7, this.options.keyBindings.length);
 
