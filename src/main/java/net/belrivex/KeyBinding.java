@@ -27,24 +27,23 @@ public final class KeyBinding {
 
    public KeyBinding(Object target) {
       this.target = target;
-      Field[] objectsFromClass = target.getClass().getFields();
+      Field[] fields = target.getClass().getFields();
 
       try {
          // the largest public array field is taken to be the keybinding array
-         Field[] field = objectsFromClass;
-         int length = objectsFromClass.length;
+         int length = fields.length;
 
          for (int i = 0; i < length; ++i) {
-            Field field1 = field[i];
-            if (field1.getType().isArray()) {
+            Field field = fields[i];
+            if (field.getType().isArray()) {
                if (this.keyBindingArrayField == null) {
-                  this.keyBindingArrayField = field1;
+                  this.keyBindingArrayField = field;
                } else {
                   // Compares against the length of the current best array. A primitive array field
                   // would fail this cast and be wrapped below.
-                  int i1 = ((Object[])this.keyBindingArrayField.get(target)).length;
-                  if (((Object[])field1.get(target)).length > i1) {
-                     this.keyBindingArrayField = field1;
+                  int largestLength = ((Object[])this.keyBindingArrayField.get(target)).length;
+                  if (((Object[])field.get(target)).length > largestLength) {
+                     this.keyBindingArrayField = field;
                   }
                }
             }
@@ -137,24 +136,23 @@ public final class KeyBinding {
       if (!this.keyBindingsByName.containsKey(name)) {
          try {
             // Names not in defaultKeyCodes get key code -1.
-            int kc = this.defaultKeyCodes.getOrDefault(name, -1).intValue();
+            int keyCode = this.defaultKeyCodes.getOrDefault(name, -1);
             // The class is loaded by name. It must be a GameKeyBinding with a (String, int,
             // String) constructor.
-            Class<?> keyBindingClass = Class.forName("XRayKeybindingClass");
-            GameKeyBinding binding = (GameKeyBinding)keyBindingClass.getConstructor(String.class, Integer.TYPE, String.class).newInstance(name, kc, "XRay");
-            Object[] ss = (Object[])this.keyBindingArrayField.get(this.target);
+            Class<?> modKeyBindingClass = Class.forName("XRayKeybindingClass");
+            GameKeyBinding binding = (GameKeyBinding)modKeyBindingClass.getConstructor(String.class, Integer.TYPE, String.class).newInstance(name, keyCode, "XRay");
+            Object[] oldArray = (Object[])this.keyBindingArrayField.get(this.target);
             // Appends the new binding; an array of 30 becomes 31, with the binding at index 30.
-            Object[] result = Arrays.copyOf(ss, ss.length + 1);
-            result[ss.length] = binding;
+            Object[] newArray = Arrays.copyOf(oldArray, oldArray.length + 1);
+            newArray[oldArray.length] = binding;
             this.keyBindingArrayField.setAccessible(true);
             // strip the final modifier so the array field can be replaced
             Field modifiersField = Field.class.getDeclaredField("modifiers");
             modifiersField.setAccessible(true);
-            // -17 is ~16, which clears Modifier.FINAL (0x10) so the array field can be reassigned.
             // Field.modifiers is reachable this way only on JDKs before 12; later ones throw
             // NoSuchFieldException, which is wrapped below.
-            modifiersField.setInt(this.keyBindingArrayField, this.keyBindingArrayField.getModifiers() & -17);
-            this.keyBindingArrayField.set(this.target, result);
+            modifiersField.setInt(this.keyBindingArrayField, this.keyBindingArrayField.getModifiers() & ~Modifier.FINAL);
+            this.keyBindingArrayField.set(this.target, newArray);
             this.keyBindings.add(binding);
             this.keyBindingsByName.put(name, binding);
             this.namesByKeyBinding.put(binding, name);
@@ -176,17 +174,17 @@ public final class KeyBinding {
             this.keyBindings.remove(keyBinding);
             this.keyBindingsByName.remove(name);
             this.namesByKeyBinding.remove(keyBinding);
-            Object[] e = (Object[])this.keyBindingArrayField.get(this.target);
+            Object[] oldArray = (Object[])this.keyBindingArrayField.get(this.target);
             // If the binding is not in the array, the array is left untouched.
-            int index = Arrays.asList(e).indexOf(keyBinding);
+            int index = Arrays.asList(oldArray).indexOf(keyBinding);
             if (index != -1) {
                // Builds an array of the same component type so the field accepts it. For length 5
                // and index 2, elements 0–1 are copied, then 3–4 move to 2–3.
-               Object[] newArray = (Object[])Array.newInstance(e.getClass().getComponentType(), e.length - 1);
-               System.arraycopy(e, 0, newArray, 0, index);
+               Object[] newArray = (Object[])Array.newInstance(oldArray.getClass().getComponentType(), oldArray.length - 1);
+               System.arraycopy(oldArray, 0, newArray, 0, index);
                // Skips the tail copy when the removed binding was last.
-               if (index < e.length - 1) {
-                  System.arraycopy(e, index + 1, newArray, index, e.length - index - 1);
+               if (index < oldArray.length - 1) {
+                  System.arraycopy(oldArray, index + 1, newArray, index, oldArray.length - index - 1);
                }
 
                this.keyBindingArrayField.set(this.target, newArray);
