@@ -21,8 +21,8 @@ public final class KeyBinding {
    private final Object target;
    private Field keyBindingArrayField;
    private Field keyCodeField;
-   private List<?> categoryList;
-   private Map<String, Integer> categoryKeyMap;
+   private List<?> gameKeyBindingList;
+   private Map<?, ?> gameKeyBindingMap;
    private final ImmutableMap<String, Integer> defaultKeyCodes = ImmutableMap.of("XRay", 88, "Cave Finder", 67, "Fullbright", 76, "XRay GUI", 74);
 
    public KeyBinding(Object target) {
@@ -66,12 +66,12 @@ public final class KeyBinding {
                if (Modifier.isStatic(declaredField.getModifiers())) {
                   if (declaredField.getType().equals(List.class)) {
                      declaredField.setAccessible(true);
-                     List categories = (List)declaredField.get(null);
+                     List list = (List)declaredField.get(null);
                      // Expects a non-empty list; an empty one throws and is wrapped below. The
                      // list is kept only if its first element is assignable from the keybinding
                      // class.
-                     if (categories.get(0).getClass().isAssignableFrom(this.keyBindingClass)) {
-                        this.categoryList = categories;
+                     if (list.get(0).getClass().isAssignableFrom(this.keyBindingClass)) {
+                        this.gameKeyBindingList = list;
                      }
                   } else if (declaredField.getType().equals(Map.class)) {
                      declaredField.setAccessible(true);
@@ -85,7 +85,7 @@ public final class KeyBinding {
                            titles.put("XRay", 99);
                         }
                      } else if (titles.containsKey("key.forward")) {
-                        this.categoryKeyMap = titles;
+                        this.gameKeyBindingMap = titles;
                      }
                   }
                } else if (this.keyCodeField == null && !Modifier.isFinal(declaredField.getModifiers()) && declaredField.getType().equals(Integer.TYPE)) {
@@ -191,12 +191,12 @@ public final class KeyBinding {
             }
 
             // Either may be null if the constructor did not find it.
-            if (this.categoryList != null) {
-               this.categoryList.remove(keyBinding);
+            if (this.gameKeyBindingList != null) {
+               this.gameKeyBindingList.remove(keyBinding);
             }
 
-            if (this.categoryKeyMap != null) {
-               this.categoryKeyMap.remove(name);
+            if (this.gameKeyBindingMap != null) {
+               this.gameKeyBindingMap.remove(name);
             }
          } catch (Exception ex) {
             throw new RuntimeException("exception removing keybinding", ex);
