@@ -54,7 +54,7 @@ public class Config {
       this.profiles.remove(name);
    }
 
-   public static Config defaultProfile() {
+   public static Config defaultConfig() {
       Config defaultConfig = new Config();
       // Insertion order is kept, so "XRay" is listed before "Cave Finder". Cave Finder does not
       // render by default and shows only the blocks added to it.

@@ -16,7 +16,7 @@ public final class XRay {
     * The game calls this once at start, with its options object that holds the key binding array.
     */
    public static void init(Object gameSettings) {
-      config = Config.defaultProfile();
+      config = Config.defaultConfig();
       keyBinding = new KeyBinding(gameSettings);
       keyBinding.addKeyBindings(config.getAllProfileNames());
       keyBinding.addKeyBinding("Fullbright");

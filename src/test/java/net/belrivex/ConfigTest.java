@@ -11,8 +11,8 @@ import org.junit.Test;
 
 public class ConfigTest {
    @Test
-   public void defaultProfileListsXRayThenCaveFinder() {
-      Config config = Config.defaultProfile();
+   public void defaultConfigListsXRayThenCaveFinder() {
+      Config config = Config.defaultConfig();
       assertEquals(Arrays.asList("XRay", "Cave Finder"), new ArrayList<>(config.getAllProfileNames()));
       Profile caveFinder = config.getProfile("Cave Finder");
       assertFalse(caveFinder.shouldBlockBeRendered("block.minecraft.diamond_ore"));
@@ -21,7 +21,7 @@ public class ConfigTest {
 
    @Test
    public void getParsedCoordinatesSplitsCodesAndPlaceholders() {
-      Config config = Config.defaultProfile();
+      Config config = Config.defaultConfig();
       String[][] lines = config.getParsedCoordinates();
       assertArrayEquals(new String[] {"§d", "{fps}"}, lines[0]);
       assertArrayEquals(new String[] {"§aXYZ: ", "{x}", " / ", "{y}", " / ", "{z}"}, lines[1]);
